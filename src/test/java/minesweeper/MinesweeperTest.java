@@ -188,7 +188,8 @@ public class MinesweeperTest {
         newGame(0);
         openAllSafe();
         assertEquals(2, game.keadaan);
-        shows(game);
+        Thread.sleep(200);
+        assertSame(game, m.disp.getCurrent());
         game.skor[0][1] = "999";
         newGame(0);
         openAllSafe();
