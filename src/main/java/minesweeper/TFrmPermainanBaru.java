@@ -11,7 +11,6 @@ public class TFrmPermainanBaru extends Canvas implements Runnable {
     private static final int SEL = 11, ATAS = 20; /* cell size, header height */
     private Minesweeper midlet;
     private Image imBackground;
-    private Graphics g;
     private Thread jam;
     
     public int volume = 2, level = 0, waktu;
@@ -84,48 +83,41 @@ public class TFrmPermainanBaru extends Canvas implements Runnable {
         return Math.max(layar - n * SEL, Math.min(0, layar / 2 - k * SEL));
     }
     
-    private void gambar() {
-        if (g != null) {
-            /* begin latar */
-            g.drawImage(imBackground, 0, 0, 0);
-            /* end latar */
-            g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-            g.setColor(255, 255, 255);
-            g.drawString("Waktu " + midlet.lpad("" + waktu, "0", 3), 2, 2, 0);
-            String s = "Bomb " + (bomb - bendera);
-            g.drawString(s, getWidth() - g.getFont().stringWidth(s) - 2, 2, 0);
-            s = keadaan == 1 ? "Kalah" : keadaan == 2 ? "Menang" : "";
-            g.setColor(255, 0, 0);
-            g.drawString(s, (getWidth() - g.getFont().stringWidth(s)) / 2, 2, 0);
-            int ox = geser(lebar, kx, getWidth()), oy = ATAS + geser(tinggi, ky, getHeight() - ATAS);
-            g.setClip(0, ATAS, getWidth(), getHeight() - ATAS);
-            for (int x = 0; x < lebar; x++)
-                for (int y = 0; y < tinggi; y++) {
-                    int px = ox + x * SEL, py = oy + y * SEL;
-                    g.setColor(buka[x][y] == 1 ? 0xE0E0E0 : 0x909090);
-                    g.fillRect(px, py, SEL, SEL);
-                    g.setColor(0x404040);
-                    g.drawRect(px, py, SEL, SEL);
-                    if (buka[x][y] == 2) {
-                        g.setColor(0xFF0000);
-                        g.fillRect(px + 3, py + 3, SEL - 5, SEL - 5);
-                    } else if (isi[x][y] == -1 && (buka[x][y] == 1 || keadaan == 1)) {
-                        g.setColor(0);
-                        g.fillArc(px + 2, py + 2, SEL - 3, SEL - 3, 0, 360);
-                    } else if (buka[x][y] == 1 && isi[x][y] > 0) {
-                        g.setColor(0x0000C0);
-                        g.drawString("" + isi[x][y], px + 3, py, 0);
-                    }
-                }
-            g.setColor(0xFFFF00);
-            g.drawRect(ox + kx * SEL, oy + ky * SEL, SEL, SEL);
-            g.setClip(0, 0, getWidth(), getHeight());
-        }
-    }
-    
     public void paint(Graphics g) {
-        this.g = g;
-        gambar();
+        /* begin latar */
+        g.drawImage(imBackground, 0, 0, 0);
+        /* end latar */
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        g.setColor(255, 255, 255);
+        g.drawString("Waktu " + midlet.lpad("" + waktu, "0", 3), 2, 2, 0);
+        String s = "Bomb " + (bomb - bendera);
+        g.drawString(s, getWidth() - g.getFont().stringWidth(s) - 2, 2, 0);
+        s = keadaan == 1 ? "Kalah" : keadaan == 2 ? "Menang" : "";
+        g.setColor(255, 0, 0);
+        g.drawString(s, (getWidth() - g.getFont().stringWidth(s)) / 2, 2, 0);
+        int ox = geser(lebar, kx, getWidth()), oy = ATAS + geser(tinggi, ky, getHeight() - ATAS);
+        g.setClip(0, ATAS, getWidth(), getHeight() - ATAS);
+        for (int x = 0; x < lebar; x++)
+            for (int y = 0; y < tinggi; y++) {
+                int px = ox + x * SEL, py = oy + y * SEL;
+                g.setColor(buka[x][y] == 1 ? 0xE0E0E0 : 0x909090);
+                g.fillRect(px, py, SEL, SEL);
+                g.setColor(0x404040);
+                g.drawRect(px, py, SEL, SEL);
+                if (buka[x][y] == 2) {
+                    g.setColor(0xFF0000);
+                    g.fillRect(px + 3, py + 3, SEL - 5, SEL - 5);
+                } else if (isi[x][y] == -1 && (buka[x][y] == 1 || keadaan == 1)) {
+                    g.setColor(0);
+                    g.fillArc(px + 2, py + 2, SEL - 3, SEL - 3, 0, 360);
+                } else if (buka[x][y] == 1 && isi[x][y] > 0) {
+                    g.setColor(0x0000C0);
+                    g.drawString("" + isi[x][y], px + 3, py, 0);
+                }
+            }
+        g.setColor(0xFFFF00);
+        g.drawRect(ox + kx * SEL, oy + ky * SEL, SEL, SEL);
+        g.setClip(0, 0, getWidth(), getHeight());
     }
     
     protected void keyPressed(int keyCode) {

@@ -8,7 +8,6 @@ import javax.microedition.lcdui.Image;
 public class TFrmSkorTertinggi extends Canvas {
     private Minesweeper midlet;
     private Image imBackground;
-    private Graphics g;
     
     /** Konstruktor */
     public TFrmSkorTertinggi(Minesweeper mid) {
@@ -23,31 +22,24 @@ public class TFrmSkorTertinggi extends Canvas {
         midlet.disp.setCurrent(this);
     }
     
-    private void gambar() {
-        if (g != null) {
-            /* begin latar */
-            g.drawImage(imBackground, 0, 0, 0);
-            /* end latar */
-            /* begin judul */
-            g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-            g.setColor(255, 255, 255); String s = "Skor Tertinggi";
-            g.drawString(s, (getWidth() - g.getFont().stringWidth(s)) / 2, 30, 0);
-            /* end judul */
-            String[] level = {"Beginner", "Intermediate", "Expert"};
-            for (int i = 0; i < 3; i++) {
-                g.setColor(255, 0, 0);
-                g.drawString(level[i], 10, 70 + i * 40, 0);
-                s = midlet.frmPermainanBaru.skor[i][1];
-                g.drawString(s, getWidth() - g.getFont().stringWidth(s) - 10, 70 + i * 40, 0);
-                g.setColor(255, 255, 255);
-                g.drawString(midlet.frmPermainanBaru.skor[i][0], 20, 85 + i * 40, 0);
-            }
-        }
-    }
-    
     public void paint(Graphics g) {
-        this.g = g;
-        gambar();
+        /* begin latar */
+        g.drawImage(imBackground, 0, 0, 0);
+        /* end latar */
+        /* begin judul */
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        g.setColor(255, 255, 255); String s = "Skor Tertinggi";
+        g.drawString(s, (getWidth() - g.getFont().stringWidth(s)) / 2, 30, 0);
+        /* end judul */
+        String[] level = {"Beginner", "Intermediate", "Expert"};
+        for (int i = 0; i < 3; i++) {
+            g.setColor(255, 0, 0);
+            g.drawString(level[i], 10, 70 + i * 40, 0);
+            s = midlet.frmPermainanBaru.skor[i][1];
+            g.drawString(s, getWidth() - g.getFont().stringWidth(s) - 10, 70 + i * 40, 0);
+            g.setColor(255, 255, 255);
+            g.drawString(midlet.frmPermainanBaru.skor[i][0], 20, 85 + i * 40, 0);
+        }
     }
     
     protected void keyPressed(int keyCode) {
