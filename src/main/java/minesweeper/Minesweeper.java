@@ -65,13 +65,13 @@ public class Minesweeper extends MIDlet {
             // one record per level: level ESC name ESC time
             String data = "0" + (char)27 + frmPermainanBaru.skor[0][0] + (char)27;
             data += frmPermainanBaru.skor[0][1];
-            rs.addRecord(data.getBytes(), 0, data.length());
+            rs.addRecord(data.getBytes(), 0, data.getBytes().length);
             data = "1" + (char)27 + frmPermainanBaru.skor[1][0] + (char)27;
             data += frmPermainanBaru.skor[1][1];
-            rs.addRecord(data.getBytes(), 0, data.length());
+            rs.addRecord(data.getBytes(), 0, data.getBytes().length);
             data = "2" + (char)27 + frmPermainanBaru.skor[2][0] + (char)27;
             data += frmPermainanBaru.skor[2][1];
-            rs.addRecord(data.getBytes(), 0, data.length());
+            rs.addRecord(data.getBytes(), 0, data.getBytes().length);
             rs.closeRecordStore();
         } catch(Exception e) {
             System.out.println("Error save skor");

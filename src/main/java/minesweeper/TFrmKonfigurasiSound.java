@@ -64,14 +64,14 @@ public class TFrmKonfigurasiSound extends Canvas {
                 midlet.frmPermainanBaru.volume--;
             else
                 midlet.frmPermainanBaru.volume = 0;
-            gambar();
+            repaint();
         }
         if(action == Canvas.RIGHT) {
             if (midlet.frmPermainanBaru.volume < 4)
                 midlet.frmPermainanBaru.volume++;
             else
                 midlet.frmPermainanBaru.volume = 4;
-            gambar();
+            repaint();
         }
     }
 }

@@ -71,10 +71,19 @@ public class TFrmPermainanBaru extends Canvas implements Runnable {
             bunyi(40, 500);
             return;
         }
-        dibuka++;
-        if (isi[x][y] == 0)
-            for (int i = x - 1; i <= x + 1; i++)
-                for (int j = y - 1; j <= y + 1; j++) bukaSel(i, j);
+        int[] tumpuk = new int[lebar * tinggi]; /* opened cells whose neighbours are still to open */
+        int n = 0;
+        tumpuk[n++] = x * tinggi + y;
+        while (n > 0) {
+            x = tumpuk[--n] / tinggi; y = tumpuk[n] % tinggi;
+            dibuka++;
+            if (isi[x][y] == 0) /* no bomb around: open the closed neighbours */
+                for (int i = x - 1; i <= x + 1; i++)
+                    for (int j = y - 1; j <= y + 1; j++)
+                        if (i >= 0 && j >= 0 && i < lebar && j < tinggi && buka[i][j] == 0) {
+                            buka[i][j] = 1; tumpuk[n++] = i * tinggi + j;
+                        }
+        }
     }
     
     /** offset of the field on one axis: centred when it fits, else following the cursor */

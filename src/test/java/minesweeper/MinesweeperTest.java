@@ -180,6 +180,15 @@ public class MinesweeperTest {
         assertEquals(2, game.keadaan);
         game.keyPressed(fire);
         shows(m.frmMenu);
+        /* the largest board, one bomb, on a phone's small stack: an empty cell opens all the others */
+        m.frmLevelPermainan.keyPressed(fire);
+        shows(m.frmPermainanCustom);
+        submit(m.frmPermainanCustom, "99", "99", "1");
+        shows(m.frmMenu);
+        newGame(3);
+        Thread kunci = new Thread(null, () -> openFirst(0), "kunci", 256 * 1024);
+        kunci.start(); kunci.join();
+        assertEquals(2, game.keadaan);
     }
 
     @Test
