@@ -43,11 +43,10 @@ public class Minesweeper extends MIDlet {
     }
     
     public String lpad(String data, String add, int len) {
-        String result = data;
         String tmp = "";
         for(int i = 0; i < len - data.length(); i++)
             tmp += add;
-        return tmp + result;
+        return tmp + data;
     }
     
     private void saveSkor() {
