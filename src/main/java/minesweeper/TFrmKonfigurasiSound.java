@@ -45,7 +45,7 @@ public class TFrmKonfigurasiSound extends Canvas {
                 g.drawImage(imSuaraMati, 72, 140, 0);
             else
                 g.drawImage(imSuaraHidup, 72, 140, 0);
-            midlet.frmKonfigurasiSound.repaint();
+            repaint();
         }
     }
     

@@ -72,7 +72,7 @@ public class TFrmLevelPermainan extends Canvas {
                 g.setColor(255, 255, 255);
                 g.drawString(s, getWidth() - g.getFont().stringWidth(s) - 10, 140, 0);
             }
-            midlet.frmLevelPermainan.repaint();
+            repaint();
         }
     }
     
