@@ -16,7 +16,7 @@ public class TFrmMenang extends Form implements CommandListener {
     public TFrmMenang(Minesweeper mid) {
         super("Rekor Baru");
         midlet = mid;
-        tNama = new TextField("Masukkan nama anda", "" + midlet.frmLevelPermainan.tinggi, 20, TextField.ANY);
+        tNama = new TextField("Masukkan nama anda", "", 20, TextField.ANY);
         append(tNama);
         cOK = new Command("OK", Command.BACK, 0);
         addCommand(cOK); setCommandListener(this);
