@@ -138,8 +138,8 @@ public class MinesweeperTest {
         assertEquals(1, game.dibuka);
         newGame(0);
         int[] c = openFirst(0);
-        for (int i = Math.max(0, c[0] - 1); i <= Math.min(8, c[0] + 1); i++)
-            for (int j = Math.max(0, c[1] - 1); j <= Math.min(8, c[1] + 1); j++)
+        for (int i = Math.max(0, c[0] - 1); i <= Math.min(game.lebar - 1, c[0] + 1); i++)
+            for (int j = Math.max(0, c[1] - 1); j <= Math.min(game.tinggi - 1, c[1] + 1); j++)
                 assertEquals(1, game.buka[i][j]);
         newGame(0);
         game.keyPressed(Canvas.KEY_STAR);
@@ -186,8 +186,8 @@ public class MinesweeperTest {
         submit(m.frmPermainanCustom, "99", "99", "1");
         shows(m.frmMenu);
         newGame(3);
-        Thread kunci = new Thread(null, () -> openFirst(0), "kunci", 256 * 1024);
-        kunci.start(); kunci.join();
+        Thread tumpukanKecil = new Thread(null, () -> openFirst(0), "tumpukan kecil", 256 * 1024);
+        tumpukanKecil.start(); tumpukanKecil.join();
         assertEquals(2, game.keadaan);
     }
 
