@@ -94,14 +94,14 @@ public class TFrmLevelPermainan extends Canvas {
                 midlet.frmPermainanBaru.level--;
             else
                 midlet.frmPermainanBaru.level = 3;
-            gambar();
+            repaint();
         }
         if(action == Canvas.DOWN) {
             if (midlet.frmPermainanBaru.level < 3)
                 midlet.frmPermainanBaru.level++;
             else
                 midlet.frmPermainanBaru.level = 0;
-            gambar();
+            repaint();
         }
     }
 }
